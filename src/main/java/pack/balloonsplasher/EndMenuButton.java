@@ -6,7 +6,7 @@ import com.game.framework.JRectangle;
 import com.game.framework.TouchEvent;
 
 /**
- * Button on the end-of-game screen; only action 1 does anything on release.
+ * Button of the game screen; on release action 1 starts a new game and action 2 undoes the last pop.
  */
 public class EndMenuButton {
 	final BalloonGame game;
@@ -55,6 +55,8 @@ public class EndMenuButton {
 				if(this.action == 1){
 					// Starts a fresh game screen.
 					BalloonGame.game.setScreen(new BalloonGame());
+				}else if(this.action == 2){
+					this.game.undo();
 				}
 			}
 			this.image = this.normalImage;

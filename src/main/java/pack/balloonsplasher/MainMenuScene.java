@@ -99,6 +99,15 @@ public class MainMenuScene extends Screen{
 	@Override
 	public void backButton(){
 	}
+
+	/**
+	 * Ends the loading overlay.
+	 */
+	public void onLoadingDone(){
+		GameAssets.showLoading = false;
+		GameAssets.loadingFinished = true;
+	}
+
 	public void initialize()  {
 		// Recomputed here because the options screen may have changed columnCount.
 		GameAssets.cellWidth = 350 / GameAssets.columnCount;
