@@ -230,13 +230,13 @@ public class BalloonGame extends Screen{
 		for(BalloonColumn c:(ArrayList<BalloonColumn>)this.columns){
 			c.draw(g);
 		}
-		this.scoreDisplay.draw(g);
 		this.restartButton.draw(g);
 		this.undoButton.draw(g);
 		g.drawImage(GameAssets.scoreImage, 10, 55);
 		this.drawNumber(g, this.score, 80, 54);
 		g.drawImage(GameAssets.highImage, 180, 54);
 		this.drawNumber(g, GameAssets.savedHighScore, 270, 54);
+		this.scoreDisplay.draw(g);
 		if(this.gameOver){
 			g.drawImage(GameAssets.gameEndImage, 37, 170);
 			g.drawImage(GameAssets.scoreImage, 60, 200);

@@ -31,7 +31,7 @@ public class Play {
 	/** The app's activity, run until the loader thread is done and the menu has cut its balloons. */
 	static MainActivity start() throws InterruptedException {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		for(int i = 0; i < 1000 && !(activity.getCurrentScreen() instanceof MainMenuScene); i++){
+		for(int i = 0; i < 3000 && !(activity.getCurrentScreen() instanceof MainMenuScene); i++){
 			frames(1);
 			Thread.sleep(5);
 		}
@@ -62,7 +62,7 @@ public class Play {
 				String[] xy = taps[i].split(",");
 				tap(activity, Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
 			}
-			frames(50);
+			frames(40);
 			View view = activity.getWindow().getDecorView();
 			Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 			view.draw(new Canvas(shot));

@@ -19,8 +19,8 @@ import android.view.View;
  * touches into game coordinates and runs the frame loop on the main thread.
  */
 public abstract class Game extends Activity {
-	public static final int WIDTH = 360;
-	public static final int HEIGHT = 600;
+	static final int WIDTH = 360;
+	static final int HEIGHT = 600;
 	Bitmap frame;
 	Graphics graphics;
 	Audio audio;
