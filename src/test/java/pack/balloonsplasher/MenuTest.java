@@ -8,6 +8,8 @@ import static pack.balloonsplasher.Play.frames;
 import static pack.balloonsplasher.Play.tap;
 import static pack.balloonsplasher.Play.touch;
 
+import java.util.ArrayList;
+
 import android.os.Process;
 import android.view.MotionEvent;
 
@@ -89,5 +91,14 @@ public class MenuTest {
 		assertTrue(this.activity.getCurrentScreen() instanceof MainMenuScene);
 		assertEquals(35, GameAssets.balloonImages[0].w());
 		assertEquals(45, GameAssets.balloonImages[0].h());
+		// With toggle 1 off, the tallest board (10 columns, 11 rows) stays below the top bar.
+		tap(this.activity, 175, 400);
+		BalloonGame game = (BalloonGame)this.activity.getCurrentScreen();
+		assertEquals(10, game.columns.size());
+		for(BalloonColumn c : (ArrayList<BalloonColumn>)game.columns){
+			for(Balloon b : (ArrayList<Balloon>)c.balloons){
+				assertTrue(b.hitArea.x >= 0 && b.hitArea.y >= 95 && b.hitArea.y + b.hitArea.height <= 600);
+			}
+		}
 	}
 }

@@ -25,6 +25,7 @@ public abstract class Game extends Activity {
 	Graphics graphics;
 	Audio audio;
 	Screen screen;
+	View view;
 	final ArrayList<TouchEvent> touchEvents = new ArrayList<>();
 	final Handler handler = new Handler(Looper.getMainLooper());
 	long lastFrameTime;
@@ -34,7 +35,7 @@ public abstract class Game extends Activity {
 			screen.update((now - lastFrameTime) / 1000f);
 			screen.present((now - lastFrameTime) / 1000f);
 			lastFrameTime = now;
-			findViewById(android.R.id.content).invalidate();
+			view.invalidate();
 			handler.postDelayed(this, 20);
 		}
 	};
@@ -49,20 +50,20 @@ public abstract class Game extends Activity {
 		this.frame = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
 		this.graphics = new Graphics(this.getAssets(), this.frame);
 		this.audio = new Audio(this.getAssets());
-		View view = new View(this){
+		this.view = new View(this){
 			@Override
 			protected void onDraw(Canvas canvas){
 				canvas.drawBitmap(frame, null, new Rect(0, 0, this.getWidth(), this.getHeight()), null);
 			}
 		};
-		view.setOnTouchListener((v, m) -> {
+		this.view.setOnTouchListener((v, m) -> {
 			int action = m.getActionMasked();
 			int type = action == MotionEvent.ACTION_DOWN ? TouchEvent.TOUCH_DOWN
 					: action == MotionEvent.ACTION_UP ? TouchEvent.TOUCH_UP : TouchEvent.TOUCH_DRAGGED;
 			this.touchEvents.add(new TouchEvent(type, (int)(m.getX() * WIDTH / v.getWidth()), (int)(m.getY() * HEIGHT / v.getHeight())));
 			return true;
 		});
-		this.setContentView(view);
+		this.setContentView(this.view);
 		Screen.game = this;
 		this.screen = this.getStartScreen();
 	}
