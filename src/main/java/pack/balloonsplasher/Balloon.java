@@ -96,15 +96,15 @@ public class Balloon {
 		
 		if(this.row>0 && this.game.imageAt(this.column, this.row-1) == this.imageIndex){
 			result = true;
-		}else if(this.row < ((BalloonColumn)this.game.columns.get(this.column)).balloons.size()-1 && 
+		}else if(this.row < this.game.columns.get(this.column).balloons.size()-1 && 
 				 this.game.imageAt(this.column, this.row+1) == this.imageIndex){
 			result = true;
 		}else if(this.column>0 && 
-					((BalloonColumn)this.game.columns.get(this.column-1)).balloons.size()>this.row && 
+					this.game.columns.get(this.column-1).balloons.size()>this.row && 
 							this.game.imageAt(this.column-1, this.row) == this.imageIndex){
 			result = true;
 		}else if(this.column < this.game.columns.size()-1 && 
-					((BalloonColumn)this.game.columns.get(this.column+1)).balloons.size()>this.row && 
+					this.game.columns.get(this.column+1).balloons.size()>this.row && 
 							this.game.imageAt(this.column+1, this.row) == 	this.imageIndex){
 			result = true;
 		}else{

@@ -10,13 +10,13 @@ import com.game.framework.TouchEvent;
  */
 public class BalloonColumn {
 	final BalloonGame game;
-	ArrayList balloons;
+	ArrayList<Balloon> balloons;
 	int x;
 	int column;	
 
 	public BalloonColumn(BalloonGame game, int x, int column){
 		this.game = game;
-		this.balloons = new ArrayList();
+		this.balloons = new ArrayList<>();
 		this.x = x;
 		this.column = column;
 		// Each row gets a random colour in 0..colorCount-1, placed one rowHeight above the
@@ -34,7 +34,7 @@ public class BalloonColumn {
 	 */
 	void settleBalloons(){
 		for(int i=0;i<balloons.size();i++){
-			Balloon b = (Balloon)balloons.get(i);
+			Balloon b = balloons.get(i);
 			if(b.column != b.targetColumn){//move to another column
 				Balloon movedBalloon = new Balloon(this.game,b.column,b.row,b.x,b.y,b.imageIndex);
 				b.copyTo(movedBalloon);
@@ -50,13 +50,13 @@ public class BalloonColumn {
 					movedBalloon.x = movedBalloon.targetX;
 				}
 				movedBalloon.hitArea.x = movedBalloon.targetX;
-				BalloonColumn column = ((BalloonColumn)this.game.columns.get(b.targetColumn));
+				BalloonColumn column = this.game.columns.get(b.targetColumn);
 				column.balloons.add(movedBalloon);
 			}
 		}
 		// Walks backwards so remove(i) does not skip the element that slides into slot i.
 		for(int i=this.balloons.size()-1;i>=0;i--){
-			Balloon b = (Balloon)this.balloons.get(i);
+			Balloon b = this.balloons.get(i);
 			if(b.column != b.targetColumn){
 				this.balloons.remove(i);
 			}
@@ -68,7 +68,7 @@ public class BalloonColumn {
 	 */
 	void moveColumn(int x,int column_number){
 		for(int i=0;i<this.balloons.size();i++){
-			Balloon b = (Balloon)this.balloons.get(i);
+			Balloon b = this.balloons.get(i);
 			b.x = x;
 			b.hitArea.x = x;
 			b.column = column_number;
@@ -78,13 +78,13 @@ public class BalloonColumn {
 	
 	
 	void draw(Graphics d){
-		for(Balloon b:(ArrayList<Balloon>)this.balloons){
+		for(Balloon b:this.balloons){
 			b.draw(d);
 		}
 	}
 	
 	void onTouch(TouchEvent e){
-		for(Balloon b:(ArrayList<Balloon>)this.balloons){
+		for(Balloon b:this.balloons){
 			b.onTouch(e);
 		}
 	}
@@ -99,7 +99,7 @@ public class BalloonColumn {
 		for(int i=0;i<this.balloons.size();i++){
 			// Placeholder arguments; every field that matters is overwritten by copyTo just below.
 			Balloon b = new Balloon(this.game,1,1,1,1,1);
-			((Balloon)this.balloons.get(i)).copyTo(b);
+			this.balloons.get(i).copyTo(b);
 			b.x = b.targetX;
 			b.y = b.targetY;
 			other.balloons.add(b);
@@ -112,7 +112,7 @@ public class BalloonColumn {
 	 */
 	void removePopped(){
 		for(int i=this.balloons.size()-1;i>=0;i--){
-			Balloon b = (Balloon)this.balloons.get(i);		
+			Balloon b = this.balloons.get(i);		
 			if(b.popped){
 				this.game.poppedTotal++;
 				this.balloons.remove(i);
@@ -128,7 +128,7 @@ public class BalloonColumn {
 	 */
 	void layoutRows(){
 		for(int i=0;i<this.balloons.size();i++){
-			Balloon b = (Balloon)this.balloons.get(i);
+			Balloon b = this.balloons.get(i);
 			b.targetY = game.startY - i*GameAssets.rowHeight;
 			if(GameAssets.optionToggles[5]){
 				b.moving = true;

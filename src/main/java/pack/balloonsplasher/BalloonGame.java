@@ -13,8 +13,8 @@ import com.game.framework.TouchEvent;
  * score, the high score and the restart and undo buttons.
  */
 public class BalloonGame extends Screen{
-	ArrayList columns = new ArrayList();
-	ArrayList undoColumns = new ArrayList();
+	ArrayList<BalloonColumn> columns = new ArrayList<>();
+	ArrayList<BalloonColumn> undoColumns = new ArrayList<>();
 	Random random = new Random();
 	int rowCount;
 	int startY;
@@ -58,7 +58,7 @@ public class BalloonGame extends Screen{
 	}
 	
 	Balloon balloonAt(int column, int row){
-		return (Balloon)((BalloonColumn)this.columns.get(column)).balloons.get(row);
+		return this.columns.get(column).balloons.get(row);
 	}
 	
 	int imageAt(int column, int row){
@@ -73,7 +73,7 @@ public class BalloonGame extends Screen{
 			this.restartButton.onPress(e);
 			this.undoButton.onPress(e);
 			this.lastTouch = e;
-			for(BalloonColumn c:(ArrayList<BalloonColumn>)this.columns){
+			for(BalloonColumn c:this.columns){
 				c.onTouch(e);
 			}
 		}
@@ -104,7 +104,7 @@ public class BalloonGame extends Screen{
 			this.undoColumns.clear();
 			for(int i=0;i<this.columns.size();i++){
 				BalloonColumn copy = new BalloonColumn(this,0,i);
-				((BalloonColumn)this.columns.get(i)).copyTo(copy);
+				this.columns.get(i).copyTo(copy);
 				this.undoColumns.add(copy);
 			}
 			this.undoScore = this.score;
@@ -114,7 +114,7 @@ public class BalloonGame extends Screen{
 	
 	void markGroup(int column, int row){
 		if(column>=0 && column<this.columns.size() && row>=0 && 
-				row<((BalloonColumn)this.columns.get(column)).balloons.size()){
+				row<this.columns.get(column).balloons.size()){
 			Balloon b = this.balloonAt(column, row);
 			if(!b.popped && b.imageIndex == this.selectedImage){
 				b.popped = true;
@@ -132,25 +132,25 @@ public class BalloonGame extends Screen{
 	void undo(){
 		if(this.undoColumns.size() > 0){
 			this.columns = this.undoColumns;
-			this.undoColumns = new ArrayList();
+			this.undoColumns = new ArrayList<>();
 			this.score = this.undoScore;
 		}
 	}
 	
 	@Override
 	public void tick(){
-		for(BalloonColumn c:(ArrayList<BalloonColumn>)this.columns){
-			for(Balloon b:(ArrayList<Balloon>)c.balloons){
+		for(BalloonColumn c:this.columns){
+			for(Balloon b:c.balloons){
 				b.animate();
 			}
 		}
 		this.scoreDisplay.fade();
 		int before = this.poppedTotal;
-		for(BalloonColumn c:(ArrayList<BalloonColumn>)this.columns){
+		for(BalloonColumn c:this.columns){
 			c.removePopped();
 		}
 		if(this.poppedTotal > before){
-			for(BalloonColumn c:(ArrayList<BalloonColumn>)this.columns){
+			for(BalloonColumn c:this.columns){
 				c.layoutRows();
 			}
 			if(this.levelCleared){
@@ -173,11 +173,11 @@ public class BalloonGame extends Screen{
 	 */
 	void closeEmptyColumns(){
 		for(int i=this.columns.size()-1;i>=0;i--){
-			if(((BalloonColumn)this.columns.get(i)).balloons.size()==0){
+			if(this.columns.get(i).balloons.size()==0){
 				if(GameAssets.optionToggles[5]){
 					for(int j=i+1;j<this.columns.size();j++){
-						BalloonColumn c = (BalloonColumn)this.columns.get(j);
-						for(Balloon b:(ArrayList<Balloon>)c.balloons){
+						BalloonColumn c = this.columns.get(j);
+						for(Balloon b:c.balloons){
 							b.targetColumn = j-1;
 						}
 						c.settleBalloons();
@@ -186,7 +186,7 @@ public class BalloonGame extends Screen{
 				}else{
 					this.columns.remove(i);
 					for(int j=i;j<this.columns.size();j++){
-						((BalloonColumn)this.columns.get(j)).moveColumn(this.columnX(j), j);
+						this.columns.get(j).moveColumn(this.columnX(j), j);
 					}
 				}
 			}
@@ -199,8 +199,8 @@ public class BalloonGame extends Screen{
 	void checkEnd(){
 		this.mismatches = 0;
 		int count = 0;
-		for(BalloonColumn c:(ArrayList<BalloonColumn>)this.columns){
-			for(Balloon b:(ArrayList<Balloon>)c.balloons){
+		for(BalloonColumn c:this.columns){
+			for(Balloon b:c.balloons){
 				b.hasMatchingNeighbor();
 				count++;
 			}
@@ -227,7 +227,7 @@ public class BalloonGame extends Screen{
 	public void present(float deltaTime){
 		Graphics g = game.getGraphics();
 		g.drawImage(this.background, 0, 0);
-		for(BalloonColumn c:(ArrayList<BalloonColumn>)this.columns){
+		for(BalloonColumn c:this.columns){
 			c.draw(g);
 		}
 		this.restartButton.draw(g);

@@ -19,7 +19,7 @@ public class ScoreDisplay {
 	int anchorX;
 	int anchorY;
 	JRectangle bounds;
-	ArrayList digits;
+	ArrayList<Integer> digits;
 	
 	public ScoreDisplay(BalloonGame game){
 		this.game = game;
@@ -29,7 +29,7 @@ public class ScoreDisplay {
 		this.anchorX = 0;
 		this.anchorY = 0;
 		this.bounds = new JRectangle(0,0,0,0);
-		this.digits = new ArrayList();
+		this.digits = new ArrayList<>();
 	}
 	
 	/**
@@ -47,7 +47,7 @@ public class ScoreDisplay {
 	/**
 	 * A score of 0 yields no digits, so only the plus sign is drawn.
 	 */
-	void toDigits(int number,ArrayList digits){
+	void toDigits(int number,ArrayList<Integer> digits){
 		digits.clear();		
 		while(number>0){
 			digits.add(number%10);
@@ -62,10 +62,10 @@ public class ScoreDisplay {
 		}
 	}
 	
-	void drawDigits(Graphics d,ArrayList diggits){
+	void drawDigits(Graphics d,ArrayList<Integer> diggits){
 		d.drawImage(GameAssets.plusImage, this.x-20, this.y-45);
 		for(int i=0;i<diggits.size();i++){
-			d.drawImage(GameAssets.digitImages[((Integer)diggits.get(i))], this.x+i*14, this.y-50);
+			d.drawImage(GameAssets.digitImages[diggits.get(i)], this.x+i*14, this.y-50);
 		}
 	}
 	

@@ -45,7 +45,7 @@ public class BalloonGameTest {
 	}
 
 	int size(int column){
-		return ((BalloonColumn)this.game.columns.get(column)).balloons.size();
+		return this.game.columns.get(column).balloons.size();
 	}
 
 	@Test
@@ -114,7 +114,7 @@ public class BalloonGameTest {
 		assertNotSame(this.game, next);
 		assertEquals(9, next.columns.size());
 		for(int c=0;c<9;c++){
-			assertEquals(10, ((BalloonColumn)next.columns.get(c)).balloons.size());
+			assertEquals(10, next.columns.get(c).balloons.size());
 			assertTrue(next.imageAt(c, 9) < 4);
 		}
 	}

@@ -8,8 +8,6 @@ import static pack.balloonsplasher.Play.frames;
 import static pack.balloonsplasher.Play.tap;
 import static pack.balloonsplasher.Play.touch;
 
-import java.util.ArrayList;
-
 import android.os.Process;
 import android.view.MotionEvent;
 
@@ -95,8 +93,8 @@ public class MenuTest {
 		tap(this.activity, 175, 400);
 		BalloonGame game = (BalloonGame)this.activity.getCurrentScreen();
 		assertEquals(10, game.columns.size());
-		for(BalloonColumn c : (ArrayList<BalloonColumn>)game.columns){
-			for(Balloon b : (ArrayList<Balloon>)c.balloons){
+		for(BalloonColumn c : game.columns){
+			for(Balloon b : c.balloons){
 				assertTrue(b.hitArea.x >= 0 && b.hitArea.y >= 95 && b.hitArea.y + b.hitArea.height <= 600);
 			}
 		}
