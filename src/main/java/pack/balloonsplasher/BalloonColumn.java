@@ -50,8 +50,7 @@ public class BalloonColumn {
 					movedBalloon.x = movedBalloon.targetX;
 				}
 				movedBalloon.hitArea.x = movedBalloon.targetX;
-				BalloonColumn column = this.game.columns.get(b.targetColumn);
-				column.balloons.add(movedBalloon);
+				this.game.columns.get(b.targetColumn).balloons.add(movedBalloon);
 			}
 		}
 		// Walks backwards so remove(i) does not skip the element that slides into slot i.

@@ -32,7 +32,7 @@ public class LoadingScene extends Screen{
 				// Cell size derives from columnCount; for example 9 columns give 38 wide, 49 high
 				// and 10 rows.
 				GameAssets.cellWidth = 350 / GameAssets.columnCount;
-				GameAssets.rowHeight = (int)((double)GameAssets.cellWidth*1.3);
+				GameAssets.rowHeight = (int)(GameAssets.cellWidth*1.3);
 				GameAssets.maxRows = 390/GameAssets.cellWidth;				
 				for(int i=0;i<4;i++){
 					GameAssets.backgroundImages[i] = graphics.newImage("bgs" + (i+1) + ".jpg", 360, 600);

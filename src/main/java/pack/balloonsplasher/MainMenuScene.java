@@ -111,7 +111,7 @@ public class MainMenuScene extends Screen{
 	public void initialize()  {
 		// Recomputed here because the options screen may have changed columnCount.
 		GameAssets.cellWidth = 350 / GameAssets.columnCount;
-		GameAssets.rowHeight = (int)((double)GameAssets.cellWidth*1.3);
+		GameAssets.rowHeight = (int)(GameAssets.cellWidth*1.3);
 		GameAssets.maxRows = 390/GameAssets.cellWidth;
 		
 		Graphics graphics = game.getGraphics();

@@ -102,7 +102,7 @@ public class OptionItem{
 				}else{
 					GameAssets.optionToggles[this.action] = true;
 				}
-			}else if(this.action >= 0 && this.action == 6){
+			}else if(this.action == 6){
 				if(GameAssets.optionSpriteIndex < 8){
 					GameAssets.optionSpriteIndex++;
 				}else{

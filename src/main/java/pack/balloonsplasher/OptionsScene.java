@@ -73,7 +73,7 @@ public class OptionsScene extends Screen{
 		this.items[0] = new OptionItem(this,85,520,GameAssets.squareNormal4,GameAssets.squarePressed4,99);
 		for(int i=1;i<7;i++){
 			// Rows step 48.5 pixels from y 160; actions 1 to 6 map to the toggle options.
-			this.items[i] = new OptionItem(this,222,(int)(160 + (double)i*48.5),GameAssets.buttonBlack,GameAssets.buttonBlue,i);
+			this.items[i] = new OptionItem(this,222,(int)(160 + i*48.5),GameAssets.buttonBlack,GameAssets.buttonBlue,i);
 			
 		}
 		//plus/minus options
