@@ -65,13 +65,13 @@ public class BalloonColumn {
 	/**
 	 * Also resets targetColumn, so a later settleBalloons() will not move these balloons again.
 	 */
-	void moveColumn(int x,int column_number){
+	void moveColumn(int x,int columnNumber){
 		for(int i=0;i<this.balloons.size();i++){
 			Balloon b = this.balloons.get(i);
 			b.x = x;
 			b.hitArea.x = x;
-			b.column = column_number;
-			b.targetColumn = column_number;
+			b.column = columnNumber;
+			b.targetColumn = columnNumber;
 		}
 	}
 	

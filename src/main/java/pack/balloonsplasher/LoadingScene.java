@@ -41,12 +41,12 @@ public class LoadingScene extends Screen{
 				GameAssets.menuBalloonImage = graphics.newImage("menuballoon.png", 360, 600);
 				GameAssets.settingsBackground = graphics.newImage("settingbg.png", 360, 600);
 				GameAssets.loadingImage = graphics.newImage("loadingpg.png", 360, 600);
-				GameAssets.pokeSound = this.loadMusic("poke2");
-				GameAssets.clickOnSound = this.loadMusic("clickon");
-				GameAssets.clickReleaseSound = this.loadMusic("clickrelease");
-				GameAssets.highScoresSound = this.loadMusic("highs");
-				GameAssets.unlockSound = this.loadMusic("unlock");
-				GameAssets.setSound = this.loadMusic("set");								
+				GameAssets.pokeSound = this.loadSound("poke2");
+				GameAssets.clickOnSound = this.loadSound("clickon");
+				GameAssets.clickReleaseSound = this.loadSound("clickrelease");
+				GameAssets.highScoresSound = this.loadSound("highs");
+				GameAssets.unlockSound = this.loadSound("unlock");
+				GameAssets.setSound = this.loadSound("set");								
 				this.assetsLoaded = true;
 			}
 			// The switch waits for the loader thread as well as the loading done here.
@@ -64,7 +64,7 @@ public class LoadingScene extends Screen{
  		graphics.drawRect(0,0,400,700, 0xffffffff);
  	}
  	
- 	public Sound loadMusic(String name){
+ 	public Sound loadSound(String name){
  		return game.getAudio().newSound(name+".mp3");
  	}
 

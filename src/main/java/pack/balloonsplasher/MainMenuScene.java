@@ -50,10 +50,10 @@ public class MainMenuScene extends Screen{
 				Graphics graphics = game.getGraphics();
 				// Column boundaries of the sprite sheet: three columns, two rows, giving six
 				// colours.
-				int[] ar = new int[]{0,169,336,502};
+				int[] columnEdges = new int[]{0,169,336,502};
 				for(int i=0;i<3;i++){
-					GameAssets.balloonImages[i] = graphics.newImageRegion("new9.png", ar[i], 0, ar[i+1], 220, GameAssets.cellWidth, GameAssets.rowHeight);
-					GameAssets.balloonImages[i+3] = graphics.newImageRegion("new9.png", ar[i], 223, ar[i+1], 444, GameAssets.cellWidth, GameAssets.rowHeight);
+					GameAssets.balloonImages[i] = graphics.newImageRegion("new9.png", columnEdges[i], 0, columnEdges[i+1], 220, GameAssets.cellWidth, GameAssets.rowHeight);
+					GameAssets.balloonImages[i+3] = graphics.newImageRegion("new9.png", columnEdges[i], 223, columnEdges[i+1], 444, GameAssets.cellWidth, GameAssets.rowHeight);
 				}
 				// Swaps colours 1 and 4 so image indices line up with the intended colour order.
 				Image temp = GameAssets.balloonImages[1];

@@ -62,10 +62,10 @@ public class ScoreDisplay {
 		}
 	}
 	
-	void drawDigits(Graphics d,ArrayList<Integer> diggits){
+	void drawDigits(Graphics d,ArrayList<Integer> digits){
 		d.drawImage(GameAssets.plusImage, this.x-20, this.y-45);
-		for(int i=0;i<diggits.size();i++){
-			d.drawImage(GameAssets.digitImages[diggits.get(i)], this.x+i*14, this.y-50);
+		for(int i=0;i<digits.size();i++){
+			d.drawImage(GameAssets.digitImages[digits.get(i)], this.x+i*14, this.y-50);
 		}
 	}
 	
