@@ -16,7 +16,7 @@ public class AssetLoader extends Thread{
 		if(!this.scene.readyToSwitch){
 			int i=0;
 			Graphics graphics = LoadingScene.game.getGraphics();
-			for(i=0;i<10;i++){
+			for(i=0;i<GameAssets.digitImages.length;i++){
 				// Each wide digit is a 25-pixel-wide slice of one strip, scaled to 16 by 20.
 				GameAssets.digitImages[i] = graphics.newImage("n" + (i) + ".png", 14, 22);
 				// Index 10 is loaded separately below, so columnCount 10 can be displayed.
@@ -29,7 +29,7 @@ public class AssetLoader extends Thread{
 			GameAssets.minusNormal = graphics.newImageRegion("wplusmin.png", 78,0,111,36,24,24);
 			GameAssets.minusPressed = graphics.newImageRegion("wplusmin.png", 111,0,144,36,24,24);
 			// Nine option sprites are stacked vertically in rows 51 pixels tall.
-			for(i=0;i<9;i++){
+			for(i=0;i<GameAssets.optionSprites.length;i++){
 				GameAssets.optionSprites[i] = graphics.newImageRegion("woptions.png", 0, i*51, 195, (i+1)*51, 100,38);
 			}
 			GameAssets.optionSprite0 = GameAssets.optionSprites[0];
@@ -53,7 +53,7 @@ public class AssetLoader extends Thread{
 			GameAssets.saveMassiveName = "savemassive";
 			GameAssets.saveBreakthruName = "savebreakthru";
 			// Options start enabled on every launch; the options screen changes these at runtime.
-			for(i=0;i<6;i++){
+			for(i=0;i<GameAssets.optionToggles.length;i++){
 				GameAssets.optionToggles[i] = true;
 			}			
 			GameAssets.squareNormal1 = graphics.newImageRegion("squarenu3.png",0,0,378,108,200,60);

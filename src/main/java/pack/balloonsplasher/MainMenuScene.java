@@ -26,7 +26,7 @@ public class MainMenuScene extends Screen{
 	
 	@Override
 	public void touchDown(TouchEvent e){
-		for(int i=0;i<3;i++){
+		for(int i=0;i<this.buttons.length;i++){
 			this.buttons[i].onPress(e);
 		}
 	}
@@ -84,14 +84,14 @@ public class MainMenuScene extends Screen{
 
 	@Override
 	public void touchUp(TouchEvent e){
-		for(int i=0;i<3;i++){
+		for(int i=0;i<this.buttons.length;i++){
 			this.buttons[i].onRelease(e);
 		}
 	}
 
 	@Override
 	public void touchDragged(TouchEvent e){
-		for(int i=0;i<3;i++){
+		for(int i=0;i<this.buttons.length;i++){
 			this.buttons[i].onDragOut(e);
 		}
 	}

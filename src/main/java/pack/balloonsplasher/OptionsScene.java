@@ -25,7 +25,7 @@ public class OptionsScene extends Screen{
 	@Override
 	public void touchDown(TouchEvent e){		
 		// All 11 items must exist, so initialize runs in the constructor before any touch.
-		for(int i=0;i<11;i++){
+		for(int i=0;i<this.items.length;i++){
 			this.items[i].onPress(e);
 		}
 	}
@@ -42,7 +42,7 @@ public class OptionsScene extends Screen{
 		graphics.drawImage(GameAssets.settingsBackground, 0,0);
 		graphics.drawImage(GameAssets.buttonBlack, 222, 111);
 		graphics.drawImage(GameAssets.buttonBlack, 222, 159);
-		for(int i=0;i<11;i++){
+		for(int i=0;i<this.items.length;i++){
 			this.items[i].draw(graphics);
 		}
 		// Indexes the wide digit images directly, valid while the counts stay within 0..10.
@@ -52,14 +52,14 @@ public class OptionsScene extends Screen{
 
 	@Override
 	public void touchUp(TouchEvent e){
-		for(int i=0;i<11;i++){
+		for(int i=0;i<this.items.length;i++){
 			this.items[i].onRelease(e);
 		}
 	}
 
 	@Override
 	public void touchDragged(TouchEvent e){
-		for(int i=0;i<11;i++){
+		for(int i=0;i<this.items.length;i++){
 			this.items[i].onDragOut(e);
 		}
 	}
